@@ -182,7 +182,7 @@ public class GameActivity extends BaseActivity {
 	 * @param coins
 	 * @return - 是否成功
 	 */
-	private boolean addCoins(long coins) {
+	boolean addCoins(long coins) {
 		SharedPreferences settings = GameActivity.this.getApplicationContext().getSharedPreferences("SP", 0);
 		// 增加金币
 		long value = settings.getLong("offers", 0);

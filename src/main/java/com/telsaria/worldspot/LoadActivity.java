@@ -19,7 +19,7 @@ public class LoadActivity extends Activity {
 	private void createShortcut() {
 		Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 		// Asks the launcher not to add a second shortcut when one already exists.
-		shortcut.putExtra(Intent.EXTRA_SHORTCUT_DUPLICATE, false);
+		shortcut.putExtra("duplicate", false);
 		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
 		Parcelable icon = Intent.ShortcutIconResource.fromContext(getApplicationContext(),
 				R.drawable.ic_launcher);

@@ -1,0 +1,6 @@
+package com.telsaria.worldspot;
+
+import android.app.Activity;
+
+public class AppBaseActivity extends Activity {
+}

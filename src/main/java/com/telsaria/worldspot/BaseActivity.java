@@ -1,0 +1,4 @@
+package com.telsaria.worldspot;
+
+public class BaseActivity extends AppBaseActivity {
+}
