@@ -51,7 +51,6 @@ public class LevelPagerAdapter extends PagerAdapter {
 			bt.setText(level);
 			// 已通过的关卡和下一关可以进入，其余锁定
 			bt.setEnabled(n <= passLevel + 1);
-			bt.setAlpha(bt.isEnabled() ? 1f : 0.4f);
 			bt.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -16,6 +16,6 @@ public abstract class TimerBase extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		textView.setText("" + millisUntilFinished / 1000);
+		textView.setText("" + (millisUntilFinished + 999) / 1000);
 	}
 }

@@ -60,6 +60,7 @@ public abstract class Host {
 
 	/** Taps the visible tile of each letter, as a finger on the grid would. */
 	static void tap(GameActivity game, String letters) {
+		idle(0);
 		GridView grid = game.findViewById(R.id.gridview);
 		for (char c : letters.toCharArray()) {
 			for (int f = 0; f < 24; f++) {
