@@ -384,6 +384,7 @@ public class GameActivity extends BaseActivity {
 		ContentValues values = new ContentValues();
 		values.put("ispass", 1);
 		db.update(AppConfig.tableName, values, "id=?", new String[] { thestage });
+		db.close();
 	}
 
 	// 1.返回关卡选择

@@ -1,6 +1,7 @@
 package com.telsaria.worldspot;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -46,7 +47,9 @@ public class LevelActivity extends AppBaseActivity {
 		tips.show();
 
 		int totalLevel = IdiomDatabase.getStageCount();
-		int passLevel = IdiomDatabase.getPassedStage(IdiomDatabase.openDatabase());
+		SQLiteDatabase db = IdiomDatabase.openDatabase();
+		int passLevel = IdiomDatabase.getPassedStage(db);
+		db.close();
 
 		// 设置viewpager
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -54,8 +57,8 @@ public class LevelActivity extends AppBaseActivity {
 		viewPager.setOffscreenPageLimit(3);
 		viewPager.setPageMargin(0);
 
-		// 40 levels per page, e.g. 100 levels gives 100 / 40 + 1 = 3 pages.
-		viewPager.setAdapter(new LevelPagerAdapter(this, totalLevel / 40 + 1, totalLevel, passLevel));
+		// 40 levels per page, e.g. 100 levels gives (100 + 39) / 40 = 3 pages.
+		viewPager.setAdapter(new LevelPagerAdapter(this, (totalLevel + 39) / 40, totalLevel, passLevel));
 		// 设置当前显示的item
 		viewPager.setCurrentItem((passLevel - 1) / 40);
 	}

@@ -76,6 +76,7 @@ public class RecomendGamesActivity extends AppBaseActivity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		parser.close();
 		return lst;
 	}
 
