@@ -57,7 +57,7 @@ public class GameActivity extends BaseActivity {
 	/** 当前闯关剩余时间 **/
 	TimerBase timer = null;
 	/** 广告刷新間隔次數 **/
-	private static final long ADREFRESLIMIT = 5L;
+	private static final long AD_REFRESH_LIMIT = 5L;
 	Thread refreshadthread = null;
 	volatile boolean refreshadThreadInterruped = false;
 	Handler handler = null;
@@ -71,15 +71,15 @@ public class GameActivity extends BaseActivity {
 		// Keeps the first occurrence of each character in order, e.g. "ABCA" becomes "ABC".
 		List<Character> oldlist = new LinkedList<Character>();
 		char ch;
-		StringBuffer intersection = new StringBuffer();
+		StringBuffer unique = new StringBuffer();
 		for (int i = 0; i < str.length(); i++) {
 			ch = str.charAt(i);
 			if (!oldlist.contains(ch)) {
-				intersection.append(ch);
+				unique.append(ch);
 				oldlist.add(ch);
 			}
 		}
-		return intersection;
+		return unique;
 	}
 
 	/**
@@ -98,14 +98,14 @@ public class GameActivity extends BaseActivity {
 		while (cursor.moveToNext()) {
 
 			// 是否含有关字串的成语
-			boolean canUse = false;
+			boolean sharesChar = false;
 			for (int i = 0; i < idiom.length(); i++) {
 				if (cursor.getString(0).contains(idiom.substring(i, i + 1))) {
-					canUse = true;
+					sharesChar = true;
 					break;
 				}
 			}
-			if (!canUse) {
+			if (!sharesChar) {
 				list.add(cursor.getString(0));
 			}
 		}
@@ -153,13 +153,13 @@ public class GameActivity extends BaseActivity {
 		}
 
 		// 是否显示广告
-		boolean flg = false;
-		int activityCount = new Random(System.currentTimeMillis()).nextInt(2);
-		if (countNum >= ADREFRESLIMIT && activityCount == 1) {
-			flg = true;
+		boolean showAd = false;
+		int chance = new Random(System.currentTimeMillis()).nextInt(2);
+		if (countNum >= AD_REFRESH_LIMIT && chance == 1) {
+			showAd = true;
 		}
 
-		if (flg) {
+		if (showAd) {
 			RelativeLayout v = (RelativeLayout) findViewById(R.id.zhunbei);
 			v.setVisibility(View.VISIBLE);
 
@@ -264,11 +264,11 @@ public class GameActivity extends BaseActivity {
 		// exp is built with "" + value, so a null column arrives as the literal string "null".
 		intro.setText((exp.equals("null") ? getString(R.string.info_waiting)
 				: getString(R.string.info_exp) + exp) + "\n");
-		TextView txtTitle = (TextView) findViewById(R.id.textView4);
+		TextView txtReward = (TextView) findViewById(R.id.textView4);
 		// pass is read at stage start, before markStagePassed, so it still means "already passed
 		// before this round". A replay shows ×0 and gives no coins.
 		if ("1".equals(pass)) {
-			txtTitle.setText("×0");
+			txtReward.setText("×0");
 		}
 
 		// 6.如果达到最大关数，不显示下一关
@@ -277,7 +277,7 @@ public class GameActivity extends BaseActivity {
 			ImageView im = (ImageView) findViewById(R.id.imageView1);
 			next.setVisibility(View.GONE);
 			im.setVisibility(View.GONE);
-			txtTitle.setText("" + "已通关！\n");
+			txtReward.setText("" + "已通关！\n");
 		}
 
 		// 7.下一关按钮
