@@ -166,9 +166,7 @@ public class GameActivity extends BaseActivity {
 			TextView delayTextView = (TextView) findViewById(R.id.txtDaojishi);
 
 			// 显示8秒倒计时
-			AdCountdownTimer refreshAdTimer = new AdCountdownTimer(this, 8000L, 1000L, delayTextView, v);
-
-			refreshAdTimer.start();
+			new AdCountdownTimer(this, 8000L, 1000L, delayTextView, v).start();
 
 			AdHelper.showAd(this);
 
@@ -277,7 +275,7 @@ public class GameActivity extends BaseActivity {
 			ImageView im = (ImageView) findViewById(R.id.imageView1);
 			next.setVisibility(View.GONE);
 			im.setVisibility(View.GONE);
-			txtReward.setText("" + "已通关！\n");
+			txtReward.setText("已通关！\n");
 		}
 
 		// 7.下一关按钮
@@ -304,7 +302,6 @@ public class GameActivity extends BaseActivity {
 		// 3.加载指定关卡信息
 		Map<String, Object> stageinfo = loadData(stageId);
 		// "" + null yields "null", so a missing row or column becomes the text "null", not null.
-		String id = "" + stageinfo.get("id");
 		idiom = "" + stageinfo.get("idiom");
 		imgpath = "" + stageinfo.get("imgpath");
 		exp = "" + stageinfo.get("exp");
@@ -314,7 +311,6 @@ public class GameActivity extends BaseActivity {
 		if ("1".equals(pass)) {
 			final RelativeLayout dialog = (RelativeLayout) findViewById(R.id.dialog);
 			dialog.setVisibility(View.VISIBLE);
-			TextView title = (TextView) findViewById(R.id.txtTitle);
 
 			// 设置提示信息
 			TextView tips = (TextView) findViewById(R.id.txtMg);
@@ -481,7 +477,6 @@ public class GameActivity extends BaseActivity {
 	public void showTips(View view) {
 		final RelativeLayout dialog = (RelativeLayout) findViewById(R.id.dialog);
 		dialog.setVisibility(View.VISIBLE);
-		TextView title = (TextView) findViewById(R.id.txtTitle);
 
 		// 设置提示信息
 		TextView tips = (TextView) findViewById(R.id.txtMg);

@@ -21,7 +21,7 @@ public class LevelActivity extends AppBaseActivity {
 	 */
 	private ViewPager viewPager;// 对应的viewPager
 
-	private List<View> pageViews = new ArrayList<View>();;// 每个页面的view数据
+	private List<View> pageViews = new ArrayList<View>();// 每个页面的view数据
 
 	// 返回主选单方法
 	public void clickBack(View view) {

@@ -109,7 +109,7 @@ public class LoadActivity extends Activity {
 			// 初始化数据库数据
 			IdiomDatabase.init(getApplicationContext());
 		}
-	};
+	}
 
 	class OpenMenuRunnable implements Runnable {
 		@Override
@@ -121,6 +121,6 @@ public class LoadActivity extends Activity {
 			// Finishing keeps Back from returning to the splash screen.
 			LoadActivity.this.finish();
 		}
-	};
+	}
 
 }
