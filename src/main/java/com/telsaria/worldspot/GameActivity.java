@@ -181,7 +181,7 @@ public class GameActivity extends BaseActivity {
 	 * @return - 是否成功
 	 */
 	boolean addCoins(long coins) {
-		SharedPreferences settings = GameActivity.this.getApplicationContext().getSharedPreferences("SP", 0);
+		SharedPreferences settings = GameActivity.this.getApplicationContext().getSharedPreferences("SP", Context.MODE_PRIVATE);
 		// 增加金币
 		long value = settings.getLong("offers", 0);
 		long totalCoins = value + coins;
@@ -328,7 +328,7 @@ public class GameActivity extends BaseActivity {
 
 		// 4.加载其他信息
 		// 4.1.硬币总数
-		SharedPreferences settings = GameActivity.this.getApplicationContext().getSharedPreferences("SP", 0);
+		SharedPreferences settings = GameActivity.this.getApplicationContext().getSharedPreferences("SP", Context.MODE_PRIVATE);
 		((TextView) findViewById(R.id.txt_coin)).setText("" + settings.getLong("offers", 0));
 		// 5.当前关数
 		((TextView) findViewById(R.id.txtCurrentStage)).setText(getString(R.string.stage_indicator).replace("1",
@@ -438,7 +438,7 @@ public class GameActivity extends BaseActivity {
 
 		// 1.加载金币数
 		Context context = GameActivity.this.getApplicationContext();
-		SharedPreferences settings = context.getSharedPreferences("SP", 0);
+		SharedPreferences settings = context.getSharedPreferences("SP", Context.MODE_PRIVATE);
 		Log.i("main", context.toString());
 
 		// 初始化金币数

@@ -1,6 +1,7 @@
 package com.telsaria.worldspot;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -34,7 +35,7 @@ public class LoadActivity extends Activity {
 	 */
 	private void checkVersionUpdate() {
 		final String SP = "SP";
-		SharedPreferences settings = getApplicationContext().getSharedPreferences(SP, 0);
+		SharedPreferences settings = getApplicationContext().getSharedPreferences(SP, Context.MODE_PRIVATE);
 		int oldVersionCode = settings.getInt("versionCode", 0);
 		PackageInfo packageInfo = null;
 		try {

@@ -3,6 +3,7 @@ package com.telsaria.worldspot;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class SplashTest extends Host {
 		assertEquals(LoadActivity.class.getName(),
 				((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getComponent().getClassName());
 		assertEquals("正在加载数据…", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, app.getSharedPreferences("SP", 0).getInt("versionCode", 0));
+		assertEquals(1, app.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("versionCode", 0));
 		idle(2900);
 		assertNull(started());
 		idle(100);
